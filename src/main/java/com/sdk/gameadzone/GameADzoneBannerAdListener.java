@@ -1,0 +1,25 @@
+package com.sdk.gameadzone;
+
+import com.google.android.gms.ads.AdValue;
+
+public class GameADzoneBannerAdListener {
+
+    public interface BannerListener {
+        void onBannerAdLoaded(String adNetwork);
+        void onBannerAdFailedToLoad();
+        void onBannerAdImpression();
+        void onBannerAdClicked();
+        void onBannerAdValue(AdValue value);
+
+    }
+
+    public static BannerListener BannerListener;
+
+    public static void setBannerListener(BannerListener bannerListener) {
+        if (BannerListener != null){
+            BannerListener = null;
+        }
+        BannerListener = bannerListener;
+    }
+
+}

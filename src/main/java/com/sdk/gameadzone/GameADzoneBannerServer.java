@@ -1,0 +1,76 @@
+package com.sdk.gameadzone;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+public class GameADzoneBannerServer {
+
+    @JavascriptInterface
+    public void onBannerGameADzoneCPC(String MN) {
+
+        GameADzone.sdkLog("Banner","Mediation "+MN);
+
+
+    }
+
+    @JavascriptInterface
+    public void onBannerAdnetwork(String network, String adid, String ids) {
+
+        GameADzone.sdkLog("Win-Banner--"," "+network+" = "+adid);
+        if (network.matches("Admob")) {
+        }
+        else if (network.matches("Adx")) {
+        }
+        GameADzoneBannerAdmob.getInstance().admobBannerRequest(adid);
+
+    }
+
+    @JavascriptInterface
+    public void onBannerAdFailedToLoad(String network, int errorcode) {
+        GameADzone.sdkLog("Banner", "GameAdzone FailedToLoad");
+        GameADzoneBanner.getInstance().isAdAvailable = false;
+        GameADzoneBanner.getInstance().bannerAdNetwork = "No";
+        if (GameADzoneBannerAdListener.BannerListener != null) {
+            GameADzoneBannerAdListener.BannerListener.onBannerAdFailedToLoad();
+        }
+    }
+    @JavascriptInterface
+    public void onBannerAdClicked(String adurllink) {
+
+
+        if (GameADzoneBannerAdListener.BannerListener != null) {
+            GameADzoneBannerAdListener.BannerListener.onBannerAdClicked();
+        }
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(adurllink));
+        browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+        GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+
+
+
+    }
+
+    @JavascriptInterface
+    public void onBannerAdLoaded() {
+        GameADzone.sdkLog("Win-Banner","GameADzone Loaded");
+
+            GameADzoneBanner.getInstance().GameAdzonebanneradRequest++;
+
+            GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    GameADzoneBanner.getInstance().isAdAvailable = true;
+                    GameADzoneBanner.getInstance().removeBanner();
+                    GameADzoneBanner.getInstance().bannerAdNetwork = "GameADzone";
+                    GameADzoneBanner.getInstance().bannerViewLayout.addView(GameADzoneBanner.getInstance().gameADzoneBannerWebView);
+                    if (GameADzoneBannerAdListener.BannerListener != null){
+                        GameADzoneBannerAdListener.BannerListener.onBannerAdLoaded("GameADzone");
+                    }
+                }
+            });
+
+    }
+
+
+}
