@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK's AdLoadCallback (see StandInAd).
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
