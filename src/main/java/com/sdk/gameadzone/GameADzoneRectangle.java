@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdSize;
+
 /**
  * Medium-rectangle (300x250) ads in the centre of the game's screen. The ad server's rectangle
  * page, in gameADzoneRectangleView, either shows its own ad or hands over to an AdMob unit.
@@ -39,10 +41,9 @@ public class GameADzoneRectangle {
                     gameADzoneRectangleView = new WebView(activity);
                     gameADzoneRectangleView.getSettings().setJavaScriptEnabled(true);
                     gameADzoneRectangleView.addJavascriptInterface(new GameADzoneRectangleServer(), "GameADzoneRectangle");
-                    float density = activity.getResources().getDisplayMetrics().density;
                     rectangleViewLayout = new FrameLayout(activity);
                     activity.addContentView(rectangleViewLayout, new FrameLayout.LayoutParams(
-                            Math.round(300 * density), Math.round(250 * density), Gravity.CENTER));
+                            AdSize.MEDIUM_RECTANGLE.getWidthInPixels(activity), AdSize.MEDIUM_RECTANGLE.getHeightInPixels(activity), Gravity.CENTER));
                 }
                 gameADzoneRectangleView.loadUrl(GameADzone.getInstance().adPage("rectangle"), GameADzoneRectangleAdmob.getInstance().AdmobRectangleextraHeaders);
             }
