@@ -9,6 +9,7 @@ public class GameADzoneAppOpenAdListener {
         void onAppOpenAdLoaded();
         void onAppOpenAdFailedToLoad();
         void onAppOpenAdClose();
+        void onAppOpenAdFailedToShow();
         void onAppOpenAdImpression();
         void onAppOpenAdValue(AdValue value);
     }

@@ -108,7 +108,12 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                  appOpenAd = null;
+                  fetchAd();
+                  GameADzone.sdkLog("AppOpenAd","onAdFailedToShowFullScreenContent");
+                  if (GameADzoneAppOpenAdListener.appOpenListener != null){
+                    GameADzoneAppOpenAdListener.appOpenListener.onAppOpenAdFailedToShow();
+                  }
                 }
 
                 @Override

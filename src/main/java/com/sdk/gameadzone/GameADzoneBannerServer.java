@@ -1,5 +1,6 @@
 package com.sdk.gameadzone;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
@@ -45,7 +46,11 @@ public class GameADzoneBannerServer {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(adurllink));
         browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-        GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+        try {
+            GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            GameADzone.sdkLog("Banner","GameAdzone No handler for clicked URL");
+        }
 
 
 

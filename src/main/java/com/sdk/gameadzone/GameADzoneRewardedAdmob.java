@@ -111,17 +111,18 @@ public class GameADzoneRewardedAdmob {
         // The field is cleared once the ad is shown, so keep the shown ad here
         final RewardedAd shownAd = mRewardedAd;
         if (shownAd != null) {
+            // Attached before the show, as the paid event comes at impression, before the reward.
+            shownAd.setOnPaidEventListener( (AdValue adValue) -> {
+                if(GameAdzoneRewardAdListener.rewardVideoListener != null){
+                    GameAdzoneRewardAdListener.rewardVideoListener.onRewardAdValue(adValue);
+                }
+            });
             shownAd.show(GameADzone.getInstance().getGameadzoneActivity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     GameADzone.sdkLog(TAG,"The user earned the reward.");
                     if(GameAdzoneRewardAdListener.rewardVideoListener != null){
                         GameAdzoneRewardAdListener.rewardVideoListener.onUserEarnedReward(rewardItem);
-                        // Attached only after the reward is earned, and only when a listener is
-                        // set at that moment.
-                        shownAd.setOnPaidEventListener( (AdValue adValue) -> {
-                            GameAdzoneRewardAdListener.rewardVideoListener.onRewardAdValue(adValue);
-                        });
                     }
                     if(GameADzone.getInstance().platform.matches("cocos2dx")) {
                         GameADzoneOnUserEarnedReward("123");

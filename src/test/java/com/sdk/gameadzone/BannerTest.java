@@ -2,6 +2,7 @@ package com.sdk.gameadzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,5 +78,8 @@ public class BannerTest extends GameTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.com/game", browser.getDataString());
         assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        page.onBannerAdClicked("unknown://link");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

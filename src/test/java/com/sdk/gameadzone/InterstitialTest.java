@@ -86,4 +86,14 @@ public class InterstitialTest extends GameTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Collections.emptyList(), events);
     }
+
+    @Test
+    public void clickOpensTheLinkAndALinkNoAppOpensIsOnlyLogged() {
+        GameADzoneInterstitialAdServer page = loadInterstitial();
+        page.onInterstitialAdClicked("https://example.com/game");
+        assertEquals("https://example.com/game", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        page.onInterstitialAdClicked("unknown://link");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -24,7 +24,7 @@ public class RewardedTest extends GameTest {
         assertTrue(GameAdzoneRewardedAd.getInstance().isAdAvailable);
         activity.showRewarded();
         idle();
-        assertEquals(Arrays.asList("onRewardAdLoaded()", "onUserEarnedReward(RewardItem)", "onRewardAdValue(AdValue)",
+        assertEquals(Arrays.asList("onRewardAdLoaded()", "onRewardAdValue(AdValue)", "onUserEarnedReward(RewardItem)",
                 "onRewardAdLoaded()"), events);
     }
 

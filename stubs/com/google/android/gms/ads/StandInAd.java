@@ -1,9 +1,11 @@
 // Stand-in for the AdMob SDK (not served here; an ad service, not rebuilt). Not part of AdMob:
 // what its stand-in classes share. A load whose ad unit id has AdMob's form succeeds, any other
 // fails; results come later on the main looper. A full-screen ad's show reports that it showed,
-// then (rewarded) the reward, a paid event and its dismissal, each a step after the other.
+// then a paid event at impression, (rewarded) the reward and its dismissal, each a step after the
+// other; on an activity that is gone (null, finishing or destroyed) it fails to show.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,13 +43,17 @@ public abstract class StandInAd {
         onPaidEventListener = listener;
     }
 
-    protected void showFullScreen(Runnable reward) {
+    protected void showFullScreen(Activity activity, Runnable reward) {
         later(() -> {
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "The activity is gone"));
+                return;
+            }
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
             later(() -> {
-                if (reward != null) reward.run();
+                paid(onPaidEventListener);
                 later(() -> {
-                    paid(onPaidEventListener);
+                    if (reward != null) reward.run();
                     later(() -> {
                         if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
                     });

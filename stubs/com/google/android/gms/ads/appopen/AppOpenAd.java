@@ -18,6 +18,6 @@ public class AppOpenAd extends StandInAd {
     }
 
     public void show(Activity activity) {
-        showFullScreen(null);
+        showFullScreen(activity, null);
     }
 }

@@ -13,6 +13,6 @@ public class InterstitialAd extends StandInAd {
     }
 
     public void show(Activity activity) {
-        showFullScreen(null);
+        showFullScreen(activity, null);
     }
 }

@@ -14,6 +14,6 @@ public class RewardedAd extends StandInAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        showFullScreen(() -> listener.onUserEarnedReward(new RewardItem("coins", 10)));
+        showFullScreen(activity, () -> listener.onUserEarnedReward(new RewardItem("coins", 10)));
     }
 }
