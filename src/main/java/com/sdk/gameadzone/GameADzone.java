@@ -11,7 +11,7 @@ import android.util.Log;
 public class GameADzone {
 
     private static GameADzone gameADzoneInstance = null;
-    public Activity getGameadzoneActivity;
+    public Activity gameActivity;
     public String platform = "";
     String adServerAddress;
 
@@ -30,7 +30,7 @@ public class GameADzone {
      * @param adServerAddress the ad server's address, such as "https://ads.example.com/"
      */
     public void initialize(Activity activity, String platform, String adServerAddress) {
-        this.getGameadzoneActivity = activity;
+        this.gameActivity = activity;
         this.platform = platform == null ? "" : platform;
         this.adServerAddress = adServerAddress;
         sdkLog("GameADzone", "initialize " + this.platform + " " + adServerAddress);

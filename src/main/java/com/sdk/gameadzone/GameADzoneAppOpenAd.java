@@ -23,7 +23,7 @@ public class GameADzoneAppOpenAd {
     public void LoadAppOpenAd(String adUnit) {
         AdmobadUnit = adUnit;
         if (gameADzoneAppOpenManager == null) {
-            gameADzoneAppOpenManager = new GameADzoneAppOpenManager(GameADzone.getInstance().getGameadzoneActivity.getApplication());
+            gameADzoneAppOpenManager = new GameADzoneAppOpenManager(GameADzone.getInstance().gameActivity.getApplication());
         }
         gameADzoneAppOpenManager.fetchAd();
     }

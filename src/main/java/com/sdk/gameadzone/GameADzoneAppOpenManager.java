@@ -137,7 +137,7 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
                 }
               };
       appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-      appOpenAd.show(GameADzone.getInstance().getGameadzoneActivity);
+      appOpenAd.show(GameADzone.getInstance().gameActivity);
 
     } else {
       fetchAd();

@@ -31,7 +31,7 @@ public class GameADzoneBanner {
 
     public void LoadBannerAd() {
         GameADzone.sdkLog("Banner", "Request");
-        final Activity activity = GameADzone.getInstance().getGameadzoneActivity;
+        final Activity activity = GameADzone.getInstance().gameActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -50,7 +50,7 @@ public class GameADzoneBanner {
 
     public void removeBanner() {
         GameADzoneBannerAdmob.getInstance().removeAdmobBanner();
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (bannerViewLayout != null) {

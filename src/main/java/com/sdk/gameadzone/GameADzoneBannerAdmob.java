@@ -38,12 +38,12 @@ public class GameADzoneBannerAdmob {
 
     void admobBannerRequest(String Bannerid) {
         GameADzone.sdkLog("Banner","Admob Request");
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
 
-                GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
+                GameADzoneBannerAdmob.getInstance().admobBannerView = new AdView(GameADzone.getInstance().gameActivity);
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdUnitId(Bannerid);
 
                 GameADzoneBannerAdmob.getInstance().admobBannerView.setAdSize(AdSize.SMART_BANNER);
@@ -95,8 +95,8 @@ public class GameADzoneBannerAdmob {
 
                         GameADzoneBannerAdmob.getInstance().admobWidth = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidth();
                         GameADzoneBannerAdmob.getInstance().admobHeight = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getHeight();
-                        GameADzoneBannerAdmob.getInstance().admobWidthtPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().getGameadzoneActivity);
-                        GameADzoneBannerAdmob.getInstance().admobHeightPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getHeightInPixels(GameADzone.getInstance().getGameadzoneActivity);
+                        GameADzoneBannerAdmob.getInstance().admobWidthtPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().gameActivity);
+                        GameADzoneBannerAdmob.getInstance().admobHeightPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getHeightInPixels(GameADzone.getInstance().gameActivity);
                         GameADzoneBanner.getInstance().isAdAvailable = true;
                         GameADzoneBanner.getInstance().removeBanner();
                         GameADzoneBanner.getInstance().bannerAdNetwork = "Admob";
@@ -143,7 +143,7 @@ public class GameADzoneBannerAdmob {
     }
 
     void removeAdmobBanner(){
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 

@@ -47,7 +47,7 @@ public class GameADzoneBannerServer {
         browserIntent.setData(Uri.parse(adurllink));
         browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         try {
-            GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+            GameADzone.getInstance().gameActivity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             GameADzone.sdkLog("Banner","GameAdzone No handler for clicked URL");
         }
@@ -62,7 +62,7 @@ public class GameADzoneBannerServer {
 
             GameADzoneBanner.getInstance().GameAdzonebanneradRequest++;
 
-            GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+            GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     GameADzoneBanner.getInstance().isAdAvailable = true;

@@ -29,7 +29,7 @@ public class GameADzoneInterstitialAd {
 
     public void LoadInterstitialAd() {
         GameADzone.sdkLog("Interstitial", "Request");
-        final Activity activity = GameADzone.getInstance().getGameadzoneActivity;
+        final Activity activity = GameADzone.getInstance().gameActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class GameADzoneInterstitialAd {
         } else if (interstitialAdNetwork.equals("GameADzone")) {
             GameADzone.sdkLog("Interstitial", "GameADzone Show");
             interstitialAdNetwork = "NoUrl";
-            Activity activity = GameADzone.getInstance().getGameadzoneActivity;
+            Activity activity = GameADzone.getInstance().gameActivity;
             activity.startActivity(new Intent(activity, GameADzoneActivity.class));
         }
     }

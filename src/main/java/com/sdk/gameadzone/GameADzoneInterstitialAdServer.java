@@ -36,7 +36,7 @@ class GameADzoneInterstitialAdServer {
         browserIntent.setData(Uri.parse(adurllink));
         browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         try {
-            GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+            GameADzone.getInstance().gameActivity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             GameADzone.sdkLog("Interstitial","GameAdzone No handler for clicked URL");
         }

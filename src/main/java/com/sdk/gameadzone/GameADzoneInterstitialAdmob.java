@@ -32,11 +32,11 @@ public class GameADzoneInterstitialAdmob {
 
     void AdMobInterstitialRequest(String AdMobADUnitId) {
         GameADzone.sdkLog("Interstitial","Admob Request");
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd.load(GameADzone.getInstance().getGameadzoneActivity, AdMobADUnitId, adRequest,
+                InterstitialAd.load(GameADzone.getInstance().gameActivity, AdMobADUnitId, adRequest,
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -75,11 +75,11 @@ public class GameADzoneInterstitialAdmob {
     }
 
     void AdMobInterstitialShow() {
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial != null) {
-                    GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.show(GameADzone.getInstance().getGameadzoneActivity);
+                    GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.show(GameADzone.getInstance().gameActivity);
                     GameADzoneInterstitialAd.getInstance().interstitialAdNetwork = "NoUrl";
 
                     GameADzoneInterstitialAdmob.getInstance().AdmobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -33,7 +33,7 @@ public class GameADzoneRectangle {
 
     public void LoadRectangleAd() {
         GameADzone.sdkLog("Rectangle", "Request");
-        final Activity activity = GameADzone.getInstance().getGameadzoneActivity;
+        final Activity activity = GameADzone.getInstance().gameActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -52,7 +52,7 @@ public class GameADzoneRectangle {
 
     public void removeRectangle() {
         GameADzoneRectangleAdmob.getInstance().removeAdmobRectangle();
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (rectangleViewLayout != null) {

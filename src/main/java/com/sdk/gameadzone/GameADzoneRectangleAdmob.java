@@ -46,10 +46,10 @@ class GameADzoneRectangleAdmob {
         GameADzone.sdkLog("Rectangle","Admob Request");
         // The view must be created and loaded on the activity's UI thread, because Android views
         // may only be touched there.
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().getGameadzoneActivity);
+                GameADzoneRectangleAdmob.getInstance().admobRectangleView = new AdView(GameADzone.getInstance().gameActivity);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdUnitId(Bannerid);
                 GameADzoneRectangleAdmob.getInstance().admobRectangleView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
@@ -138,7 +138,7 @@ class GameADzoneRectangleAdmob {
      */
     void removeAdmobRectangle() {
 
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (GameADzoneRectangleAdmob.getInstance().admobRectangleView != null && GameADzoneRectangleAdmob.getInstance().admobRectangleView.getParent() != null) {

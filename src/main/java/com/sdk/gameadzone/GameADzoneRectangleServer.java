@@ -52,7 +52,7 @@ class GameADzoneRectangleServer {
         browserIntent.setComponent(null);
         browserIntent.setSelector(null);
         try {
-            GameADzone.getInstance().getGameadzoneActivity.startActivity(browserIntent);
+            GameADzone.getInstance().gameActivity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
             GameADzone.sdkLog("Rectangle","GameAdzone No handler for clicked URL");
         }
@@ -62,7 +62,7 @@ class GameADzoneRectangleServer {
         GameADzone.sdkLog("Win-Rectangle","GameAdzone Loaded");
         // Incremented on the JavaScript bridge thread, before the UI work is posted.
         GameADzoneRectangle.getInstance().GameADzonerectangleadRequest = GameADzoneRectangle.getInstance().GameADzonerectangleadRequest + 1;
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameADzoneRectangle.getInstance().removeRectangle();

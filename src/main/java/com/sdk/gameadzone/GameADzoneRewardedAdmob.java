@@ -35,11 +35,11 @@ public class GameADzoneRewardedAdmob {
      * successful load stores the new ad.
      */
     public void AdmobRewardADLoad(final String AdMobADUnitId){
-        GameADzone.getInstance().getGameadzoneActivity.runOnUiThread(new Runnable() {
+        GameADzone.getInstance().gameActivity.runOnUiThread(new Runnable() {
             public void run() {
                 GameADzone.sdkLog(TAG,"Admob Request");
                 AdRequest adRequest = new AdRequest.Builder().build();
-                RewardedAd.load(GameADzone.getInstance().getGameadzoneActivity, AdMobADUnitId,
+                RewardedAd.load(GameADzone.getInstance().gameActivity, AdMobADUnitId,
                         adRequest, new RewardedAdLoadCallback() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -117,7 +117,7 @@ public class GameADzoneRewardedAdmob {
                     GameAdzoneRewardAdListener.rewardVideoListener.onRewardAdValue(adValue);
                 }
             });
-            shownAd.show(GameADzone.getInstance().getGameadzoneActivity, new OnUserEarnedRewardListener() {
+            shownAd.show(GameADzone.getInstance().gameActivity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     GameADzone.sdkLog(TAG,"The user earned the reward.");
