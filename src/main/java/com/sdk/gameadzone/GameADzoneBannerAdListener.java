@@ -13,13 +13,13 @@ public class GameADzoneBannerAdListener {
 
     }
 
-    public static BannerListener BannerListener;
+    public static BannerListener bannerListener;
 
-    public static void setBannerListener(BannerListener bannerListener) {
-        if (BannerListener != null){
-            BannerListener = null;
+    public static void setBannerListener(BannerListener bannerAdListener) {
+        if (bannerListener != null){
+            bannerListener = null;
         }
-        BannerListener = bannerListener;
+        bannerListener = bannerAdListener;
     }
 
 }

@@ -72,8 +72,8 @@ public class GameADzoneBannerAdmob {
 
 
                         GameADzone.sdkLog("Banner","Admob FailedToLoad");
-                        if (GameADzoneBannerAdListener.BannerListener != null){
-                            GameADzoneBannerAdListener.BannerListener.onBannerAdFailedToLoad();
+                        if (GameADzoneBannerAdListener.bannerListener != null){
+                            GameADzoneBannerAdListener.bannerListener.onBannerAdFailedToLoad();
                         }
 
                         GameADzoneBanner.getInstance().LoadBannerAd();
@@ -101,31 +101,31 @@ public class GameADzoneBannerAdmob {
                         GameADzoneBanner.getInstance().removeBanner();
                         GameADzoneBanner.getInstance().bannerAdNetwork = "Admob";
                         GameADzoneBanner.getInstance().bannerViewLayout.addView(GameADzoneBannerAdmob.getInstance().admobBannerView);
-                        if (GameADzoneBannerAdListener.BannerListener != null){
-                            GameADzoneBannerAdListener.BannerListener.onBannerAdLoaded("Admob");
+                        if (GameADzoneBannerAdListener.bannerListener != null){
+                            GameADzoneBannerAdListener.bannerListener.onBannerAdLoaded("Admob");
                         }
 
                     }
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        if (GameADzoneBannerAdListener.BannerListener != null){
-                            GameADzoneBannerAdListener.BannerListener.onBannerAdClicked();
+                        if (GameADzoneBannerAdListener.bannerListener != null){
+                            GameADzoneBannerAdListener.bannerListener.onBannerAdClicked();
                         }
                     }
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        if (GameADzoneBannerAdListener.BannerListener != null){
-                            GameADzoneBannerAdListener.BannerListener.onBannerAdImpression();
+                        if (GameADzoneBannerAdListener.bannerListener != null){
+                            GameADzoneBannerAdListener.bannerListener.onBannerAdImpression();
                         }
 
                         if (GameADzoneBannerAdmob.getInstance().admobBannerView != null){
                             GameADzoneBannerAdmob.getInstance().admobBannerView.setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
                                 public void onPaidEvent(AdValue adValue) {
-                                    if (GameADzoneBannerAdListener.BannerListener != null){
-                                        GameADzoneBannerAdListener.BannerListener.onBannerAdValue(adValue);
+                                    if (GameADzoneBannerAdListener.bannerListener != null){
+                                        GameADzoneBannerAdListener.bannerListener.onBannerAdValue(adValue);
                                     }
 
                                 }

@@ -32,16 +32,16 @@ public class GameADzoneBannerServer {
         GameADzone.sdkLog("Banner", "GameAdzone FailedToLoad");
         GameADzoneBanner.getInstance().isAdAvailable = false;
         GameADzoneBanner.getInstance().bannerAdNetwork = "No";
-        if (GameADzoneBannerAdListener.BannerListener != null) {
-            GameADzoneBannerAdListener.BannerListener.onBannerAdFailedToLoad();
+        if (GameADzoneBannerAdListener.bannerListener != null) {
+            GameADzoneBannerAdListener.bannerListener.onBannerAdFailedToLoad();
         }
     }
     @JavascriptInterface
     public void onBannerAdClicked(String adurllink) {
 
 
-        if (GameADzoneBannerAdListener.BannerListener != null) {
-            GameADzoneBannerAdListener.BannerListener.onBannerAdClicked();
+        if (GameADzoneBannerAdListener.bannerListener != null) {
+            GameADzoneBannerAdListener.bannerListener.onBannerAdClicked();
         }
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(adurllink));
@@ -69,8 +69,8 @@ public class GameADzoneBannerServer {
                     GameADzoneBanner.getInstance().removeBanner();
                     GameADzoneBanner.getInstance().bannerAdNetwork = "GameADzone";
                     GameADzoneBanner.getInstance().bannerViewLayout.addView(GameADzoneBanner.getInstance().gameADzoneBannerWebView);
-                    if (GameADzoneBannerAdListener.BannerListener != null){
-                        GameADzoneBannerAdListener.BannerListener.onBannerAdLoaded("GameADzone");
+                    if (GameADzoneBannerAdListener.bannerListener != null){
+                        GameADzoneBannerAdListener.bannerListener.onBannerAdLoaded("GameADzone");
                     }
                 }
             });
