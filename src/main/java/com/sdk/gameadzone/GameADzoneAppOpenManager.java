@@ -26,7 +26,7 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
 
   private AppOpenAd appOpenAd = null;
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;
-  private final Application gameADzoneAppOpen;
+  private final Application application;
   private long loadTime = 0;
 
   private static boolean isShowingAd = false;
@@ -35,8 +35,8 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
 
 
   public GameADzoneAppOpenManager(Application myApplication) {
-    this.gameADzoneAppOpen = myApplication;
-    this.gameADzoneAppOpen.registerActivityLifecycleCallbacks(this);
+    this.application = myApplication;
+    this.application.registerActivityLifecycleCallbacks(this);
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
@@ -67,7 +67,7 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
     AdRequest request = getAdRequest();
 
     AppOpenAd.load(
-            gameADzoneAppOpen, GameADzoneAppOpenAd.getInstance().AdmobadUnit, request,
+            application, GameADzoneAppOpenAd.getInstance().AdmobadUnit, request,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             loadCallback);
 

@@ -19,7 +19,7 @@ public class GameADzoneBannerAdmob {
     int admobHeight = 0;
     int admobWidth = 0;
     int admobHeightPixels = 0;
-    int admobWidthtPixels = 0;
+    int admobWidthPixels = 0;
     int AdmobBanneradRequestcount = 0;
     HashMap<String, String> AdmobBannerextraHeaders = new HashMap<>();
 
@@ -95,7 +95,7 @@ public class GameADzoneBannerAdmob {
 
                         GameADzoneBannerAdmob.getInstance().admobWidth = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidth();
                         GameADzoneBannerAdmob.getInstance().admobHeight = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getHeight();
-                        GameADzoneBannerAdmob.getInstance().admobWidthtPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().gameActivity);
+                        GameADzoneBannerAdmob.getInstance().admobWidthPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getWidthInPixels(GameADzone.getInstance().gameActivity);
                         GameADzoneBannerAdmob.getInstance().admobHeightPixels = GameADzoneBannerAdmob.getInstance().admobBannerView.getAdSize().getHeightInPixels(GameADzone.getInstance().gameActivity);
                         GameADzoneBanner.getInstance().isAdAvailable = true;
                         GameADzoneBanner.getInstance().removeBanner();

@@ -8,9 +8,9 @@ import android.webkit.JavascriptInterface;
 public class GameADzoneBannerServer {
 
     @JavascriptInterface
-    public void onBannerGameADzoneCPC(String MN) {
+    public void onBannerGameADzoneCPC(String cpc) {
 
-        GameADzone.sdkLog("Banner","Mediation "+MN);
+        GameADzone.sdkLog("Banner","Mediation "+cpc);
 
 
     }

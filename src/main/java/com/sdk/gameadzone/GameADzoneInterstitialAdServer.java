@@ -9,9 +9,9 @@ class GameADzoneInterstitialAdServer {
 
 
     @JavascriptInterface
-    public void onInterstitialGameADzoneCPC(String MN) {
+    public void onInterstitialGameADzoneCPC(String cpc) {
 
-        GameADzone.sdkLog("Interstitial","Mediation "+MN);
+        GameADzone.sdkLog("Interstitial","Mediation "+cpc);
 
 
     }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class GameADzoneInterstitialAdmob {
 
-    private static GameADzoneInterstitialAdmob gazAdMobInterstitialInstance = null;
+    private static GameADzoneInterstitialAdmob gameADzoneInterstitialAdmobInstance = null;
     InterstitialAd AdmobInterstitial;
     int AdmobInterstitialRequestcount = 0;
     HashMap<String, String> AdmobInterstitialextraHeaders = new HashMap<>();
@@ -24,10 +24,10 @@ public class GameADzoneInterstitialAdmob {
     }
 
     public static GameADzoneInterstitialAdmob getInstance() {
-        if (gazAdMobInterstitialInstance == null) {
-            gazAdMobInterstitialInstance = new GameADzoneInterstitialAdmob();
+        if (gameADzoneInterstitialAdmobInstance == null) {
+            gameADzoneInterstitialAdmobInstance = new GameADzoneInterstitialAdmob();
         }
-        return gazAdMobInterstitialInstance;
+        return gameADzoneInterstitialAdmobInstance;
     }
 
     void AdMobInterstitialRequest(String AdMobADUnitId) {

@@ -18,19 +18,19 @@ class GameADzoneRectangleServer {
     }
 
     @JavascriptInterface
-    public void onRectangleAdnetwork(String network, String append, String extra) {
+    public void onRectangleAdnetwork(String network, String adid, String ids) {
 
-        GameADzone.sdkLog("Win-Rectangle"," " + network + " = " + append);
+        GameADzone.sdkLog("Win-Rectangle"," " + network + " = " + adid);
         
             // matches needs the whole string to fit the pattern. Both "Admob" and "Adx" go to the
-            // AdMob request, with append as the ad unit id. Any other network is only logged.
+            // AdMob request, with adid as the ad unit id. Any other network is only logged.
             if (network.matches("Admob")||network.matches("Adx")) {
-            GameADzoneRectangleAdmob.getInstance().admobRectangleRequest(append);
+            GameADzoneRectangleAdmob.getInstance().admobRectangleRequest(adid);
         }
     }
 
     @JavascriptInterface
-    public void onRectangleBannerAdFailedToLoad(String errorCode, int row) {
+    public void onRectangleBannerAdFailedToLoad(String network, int errorcode) {
         GameADzone.sdkLog("Rectangle","GameAdzone FailedToLoad");
         GameADzoneRectangle.getInstance().isAdAvailable = false ;
         GameADzoneRectangle.getInstance().rectangleAdNetwork = "No" ;

@@ -20,11 +20,11 @@ public class GameAdzoneRewardAdListener {
     /**
      * Replaces any earlier listener. Passing null turns reward callbacks off.
      */
-    public static void setRewardVideoListener(RewardVideoListener rewardVideolistener) {
+    public static void setRewardVideoListener(RewardVideoListener rewardVideoAdListener) {
         if(rewardVideoListener != null) {
             rewardVideoListener = null;
         }
-        rewardVideoListener = rewardVideolistener;
+        rewardVideoListener = rewardVideoAdListener;
     }
 
 }
