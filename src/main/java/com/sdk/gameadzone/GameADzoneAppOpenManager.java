@@ -3,6 +3,7 @@ package com.sdk.gameadzone;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -80,8 +81,7 @@ public class GameADzoneAppOpenManager implements Application.ActivityLifecycleCa
 
   private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
     long dateDifference = (new Date()).getTime() - this.loadTime;
-    long numMilliSecondsPerHour = 3600000;
-    return (dateDifference < (numMilliSecondsPerHour * numHours));
+    return (dateDifference < (DateUtils.HOUR_IN_MILLIS * numHours));
   }
 
   public boolean isAdAvailable() {
