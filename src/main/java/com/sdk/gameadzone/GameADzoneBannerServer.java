@@ -19,10 +19,6 @@ public class GameADzoneBannerServer {
     public void onBannerAdnetwork(String network, String adid, String ids) {
 
         GameADzone.sdkLog("Win-Banner--"," "+network+" = "+adid);
-        if (network.matches("Admob")) {
-        }
-        else if (network.matches("Adx")) {
-        }
         GameADzoneBannerAdmob.getInstance().admobBannerRequest(adid);
 
     }
